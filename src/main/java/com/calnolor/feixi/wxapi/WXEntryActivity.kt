@@ -1,0 +1,36 @@
+package com.calnolor.feixi.wxapi
+
+import android.os.Bundle
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.brineno.guanhuaiclient.entity.TencentLoginEvent
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+
+import org.greenrobot.eventbus.EventBus
+
+class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true).handleIntent(this.intent, this)
+    }
+
+    override fun onResp(req: BaseResp) {
+        // Only a successful auth response posts an event, carrying its code. Cancelled, denied or
+        // failed logins and share results post nothing.
+        if (req is SendAuth.Resp && req.errCode == BaseResp.ErrCode.ERR_OK)
+            EventBus.getDefault().post(TencentLoginEvent(true, req.code, "3"))
+        val isSucceed = req is SendMessageToWX.Resp
+        // Finished on every response, whatever its type or error code.
+        finish()
+    }
+
+    override fun onReq(p0: BaseReq?) {
+    }
+}
