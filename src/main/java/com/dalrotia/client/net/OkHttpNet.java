@@ -33,17 +33,17 @@ import org.json.JSONObject;
  */
 public class OkHttpNet {
     //点赞
-    private static final String THUMBS_UP = "https://api.newsapp.example/api/app/ContentOperate/ThumbsUp";
+    private static final String THUMBS_UP = ApiConfig.BASE_URL + "/api/app/ContentOperate/ThumbsUp";
     //收藏
-    private static final String COLLECTION = "https://api.newsapp.example/api/app/ContentOperate/Collection";
+    private static final String COLLECTION = ApiConfig.BASE_URL + "/api/app/ContentOperate/Collection";
     //判断是否点赞
-    private static final String QUERY_THUMBS_UP = "https://api.newsapp.example/api/app/ContentOperate/queryThumbsUp";
+    private static final String QUERY_THUMBS_UP = ApiConfig.BASE_URL + "/api/app/ContentOperate/queryThumbsUp";
     //判断是否收藏
-    private static final String QUERY_COLLECTION = "https://api.newsapp.example/api/app/ContentOperate/queryCollection";
+    private static final String QUERY_COLLECTION = ApiConfig.BASE_URL + "/api/app/ContentOperate/queryCollection";
     //注销账户
-    private static final String CANCEL_ACCOUNT = "https://api.newsapp.example/api/app/appAccount/cancelAccount";
+    private static final String CANCEL_ACCOUNT = ApiConfig.BASE_URL + "/api/app/appAccount/cancelAccount";
     //上传
-    private static final String OBS_UPLOAD_FILE = "https://api.newsapp.example/api/dfs/oss/obsUploadFile";
+    private static final String OBS_UPLOAD_FILE = ApiConfig.BASE_URL + "/api/dfs/oss/obsUploadFile";
 
     /**
      * OkHttp calls both methods on its own worker thread, not the UI thread, so views must be

@@ -1,6 +1,7 @@
 package com.dalrotia.client.ui.camera
 
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.zxing.ResultPoint
 import com.brineno.guanhuaiclient.entity.CameraScanResult
 import com.journeyapps.barcodescanner.BarcodeCallback
@@ -10,6 +11,7 @@ import com.dalrotia.client.base.BaseActivity
 import com.dalrotia.client.databinding.ActivityCameraScanBinding
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = "/MODULE_CAMERA/CameraScanActivity")
 class CameraScanActivity : BaseActivity<CameraScanPresenter, ActivityCameraScanBinding>(),
     CameraScanView {
     /**

@@ -41,7 +41,7 @@ internal class HomeChannelListHandler(val homeNavIconEntity: HomeNavIconEntity, 
                     )
                     bundle.putInt("isEdit", entity.isEdit)
                     newFragment.arguments = bundle
-                    activity.mFragmentList.forEachIndexed { index, oldFragment ->
+                    activity.mFragmentList.toList().forEachIndexed { index, oldFragment ->
                         if (index == position) {
                             activity.mFragmentList.removeAt(position)
                             // Remove then insert at one index, so the list size and the other

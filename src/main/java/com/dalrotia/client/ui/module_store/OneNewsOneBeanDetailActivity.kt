@@ -3,12 +3,14 @@ package com.dalrotia.client.ui.module_store
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brineno.guanhuaiclient.entity.StoreDetailShopEntity
 import com.dalrotia.client.base.BaseActivity
 import com.dalrotia.client.databinding.ActivityOneNewsOneBeanDetailBinding
 import com.dalrotia.client.other.GlideEngine
 
+@Route(path = "/MODULE_STORE/OneNewsOneBeanDetailActivity")
 class OneNewsOneBeanDetailActivity : BaseActivity<OneNewsOneBeanDetailPresenter, ActivityOneNewsOneBeanDetailBinding>(), OneNewsOneBeanDetailView {
 
     /**

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.Editable
 import android.text.TextWatcher
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.brineno.guanhuaiclient.entity.StoreDetailShopEntity
@@ -16,6 +17,7 @@ import com.dalrotia.client.other.GlideEngine
  * Order confirmation page. The store token, media id and name, discount and shop id come from the
  * intent, and the amount due is worked out from the order amount the user types.
  */
+@Route(path = "/MODULE_STORE/OneNewsOneBeanPayActivity")
 class OneNewsOneBeanPayActivity : BaseActivity<OneNewsOneBeanPayPresenter, ActivityOneNewsOneBeanPayBinding>(),
     OneNewsOneBeanPayView {
 

@@ -21,7 +21,7 @@ class OneNewsOneBeanPayPresenter : BasePresenter<OneNewsOneBeanPayView>() {
     fun getUserInfo(storeToken: String, shopId: String) {
         val map = ArrayMap<String, String>()
         map["shopId"] = shopId
-        map["phone"] = LoginUtils.getMobile()
+        map["phone"] = LoginUtils.mobile
 
         // The subscription is handed to addDisposable as soon as it starts.
         apiService.getUserInfo(storeToken, map)

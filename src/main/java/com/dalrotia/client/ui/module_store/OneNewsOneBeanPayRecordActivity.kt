@@ -3,6 +3,7 @@ package com.dalrotia.client.ui.module_store
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.inputmethod.EditorInfo
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.brineno.guanhuaiclient.entity.StoreRecordEntity
@@ -21,6 +22,7 @@ import com.dalrotia.client.widget.recyclerview.BindingQuickAdapter
 /**
  * Transaction record list with keyword search, pull-to-refresh and load-more.
  */
+@Route(path = "/MODULE_STORE/OneNewsOneBeanPayRecordActivity")
 class OneNewsOneBeanPayRecordActivity :
     BaseActivity<OneNewsOneBeanPayRecordPresenter, ActivityOneNewsOneBeanPayRecordBinding>(),
     OneNewsOneBeanPayRecordView, OnRefreshLoadMoreListener {

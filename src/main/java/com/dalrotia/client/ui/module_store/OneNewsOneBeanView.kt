@@ -10,7 +10,7 @@ interface OneNewsOneBeanView : IView {
 
     fun getStoreTokenAndMediaId(mStoreToken: String, mediaId: String)
 
-    fun getBannerData(data: BaseWidgetData)
+    fun getBannerData(data: BaseWidgetData?)
 
-    fun getStoreClassData(data: BaseWidgetData)
+    fun getStoreClassData(data: BaseWidgetData?)
 }

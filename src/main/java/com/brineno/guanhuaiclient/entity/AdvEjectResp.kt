@@ -1,0 +1,3 @@
+package com.brineno.guanhuaiclient.entity
+
+data class AdvEjectResp(var cmsBossAdvEjectUrl: String? = null) //弹窗广告图片

@@ -1,0 +1,3 @@
+package com.brineno.guanhuaiclient.entity
+
+data class StoreRecordPageEntity(var page: PageEntity<StoreRecordEntity>? = null)
