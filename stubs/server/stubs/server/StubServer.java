@@ -68,6 +68,7 @@ public final class StubServer {
     private final Set<String> likes = new HashSet<>(); // phone/contId
     private final Set<String> collections = new HashSet<>();
     private final String adUrl;
+    private boolean adOn = true;
 
     static final class User {
         final String id, userName, phone, token, password, payPassword, isWithoutCodePay;
@@ -174,6 +175,7 @@ public final class StubServer {
         rec(users.get(0), "1", "皖豆充值", null, "充值", "600.00", "2024-05-01 09:00:00");
         rec(users.get(0), "2", shops.get(0), "58.00", "2024-05-10 12:30:00");
         rec(users.get(0), "2", shops.get(9), "42.50", "2024-05-20 19:15:00");
+        rec(users.get(0), "3", "李四", null, "转账", "20.00", "2024-05-21 10:00:00");
         rec(users.get(1), "2", shops.get(17), "30.00", "2024-05-22 08:40:00");
         http.createContext("/", this::handle);
         http.start();
@@ -198,6 +200,11 @@ public final class StubServer {
     /** The user's transaction records as JSON, newest first. */
     public synchronized String records(String phone) {
         return gson.toJson(recordsOf(phone, null));
+    }
+
+    /** Whether advEject has an ad (the home screen's case without one). */
+    public synchronized void ad(boolean on) {
+        adOn = on;
     }
 
     // --- the endpoints ---
@@ -242,7 +249,7 @@ public final class StubServer {
             case "api/app/plate/getHomeNavIconConfig":
                 return data(plates);
             case "api/app/adv/advEject":
-                return data(map("cmsBossAdvEjectUrl", adUrl));
+                return data(adOn ? map("cmsBossAdvEjectUrl", adUrl) : map());
             case "api/app/appVersion/checkAppVersion":
                 return data(map("versionCode", 1, "versionName", "1.0.0", "content", "首个版本"));
             case "api/app/device/updateRelId":
