@@ -139,6 +139,8 @@ public final class StubServer {
         users.add(new User("1", "张三", "13800000001", "token-zhangsan", "123456", "112233", "500.00", "1"));
         users.add(new User("2", "李四", "13800000002", "token-lisi", "654321", "445566", "1000.00", "0"));
         users.add(new User("3", "王五", "13800000003", "token-wangwu", "888888", "778899", "5.00", "1"));
+        // As if each had logged in to the store before, so the start can open a store screen directly.
+        users.forEach(u -> u.storeToken = "store-" + u.id);
         String[][] names = {
                 {"美食", "江淮小馆", "徽味食府", "巢湖鱼庄", "包河面馆", "庐州烤鸭店", "蜀山火锅", "瑶海早茶", "滨湖甜品", "四牌楼饺子馆"},
                 {"休闲娱乐", "星光影城", "悦动健身", "欢唱KTV", "书香茶社", "逍遥足道", "城市桌游", "蓝湾游泳馆", "青柠咖啡"},
