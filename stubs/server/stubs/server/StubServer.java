@@ -36,6 +36,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -72,8 +73,10 @@ public final class StubServer {
 
     static final class User {
         final String id, userName, phone, token, password, payPassword, isWithoutCodePay;
+        // Issued from the start, as if each had logged in to the store before: the start can open a store screen.
+        final String storeToken;
         BigDecimal balance;
-        String storeToken, smsCode;
+        String smsCode;
 
         User(String id, String userName, String phone, String token, String password, String payPassword,
              String balance, String isWithoutCodePay) {
@@ -85,6 +88,7 @@ public final class StubServer {
             this.payPassword = payPassword;
             this.balance = new BigDecimal(balance);
             this.isWithoutCodePay = isWithoutCodePay;
+            this.storeToken = "store-" + id;
         }
     }
 
@@ -139,8 +143,6 @@ public final class StubServer {
         users.add(new User("1", "张三", "13800000001", "token-zhangsan", "123456", "112233", "500.00", "1"));
         users.add(new User("2", "李四", "13800000002", "token-lisi", "654321", "445566", "1000.00", "0"));
         users.add(new User("3", "王五", "13800000003", "token-wangwu", "888888", "778899", "5.00", "1"));
-        // As if each had logged in to the store before, so the start can open a store screen directly.
-        users.forEach(u -> u.storeToken = "store-" + u.id);
         String[][] names = {
                 {"美食", "江淮小馆", "徽味食府", "巢湖鱼庄", "包河面馆", "庐州烤鸭店", "蜀山火锅", "瑶海早茶", "滨湖甜品", "四牌楼饺子馆"},
                 {"休闲娱乐", "星光影城", "悦动健身", "欢唱KTV", "书香茶社", "逍遥足道", "城市桌游", "蓝湾游泳馆", "青柠咖啡"},
@@ -280,12 +282,8 @@ public final class StubServer {
             }
             case "api/dfs/oss/obsUploadFile":
                 return data(map("url", upload(ex)));
-            case "api/store/storeLoginByToken": {
-                User u = users.stream().filter(x -> x.token.equals(str(p, "token"))).findFirst()
-                        .orElseThrow(() -> new Fail(401, "登录已失效，请重新登录"));
-                u.storeToken = "store-" + u.id;
-                return ok("storeToken", u.storeToken, "mediaId", MEDIA_ID);
-            }
+            case "api/store/storeLoginByToken":
+                return ok("storeToken", tokenUser(str(p, "token")).storeToken, "mediaId", MEDIA_ID);
             case "api/store/widget": {
                 String storeToken = storeUser(ex).storeToken;
                 String type = str(p, "type");
@@ -414,20 +412,25 @@ public final class StubServer {
         return base + "/files/" + name + ".png";
     }
 
+    private User find(Predicate<User> match, int code, String msg) {
+        return users.stream().filter(match).findFirst().orElseThrow(() -> new Fail(code, msg));
+    }
+
     private User user(String phone) {
-        return users.stream().filter(u -> u.phone.equals(phone)).findFirst().orElseThrow(() -> new Fail(404, "用户不存在"));
+        return find(u -> u.phone.equals(phone), 404, "用户不存在");
+    }
+
+    private User tokenUser(String token) {
+        return find(u -> u.token.equals(token), 401, "登录已失效，请重新登录");
     }
 
     private User appUser(HttpExchange ex) {
-        String token = ex.getRequestHeaders().getFirst("token");
-        return users.stream().filter(u -> u.token.equals(token)).findFirst()
-                .orElseThrow(() -> new Fail(401, "登录已失效，请重新登录"));
+        return tokenUser(ex.getRequestHeaders().getFirst("token"));
     }
 
     private User storeUser(HttpExchange ex) {
         String token = ex.getRequestHeaders().getFirst("storeToken");
-        return users.stream().filter(u -> u.storeToken != null && u.storeToken.equals(token)).findFirst()
-                .orElseThrow(() -> new Fail(401, "商户登录已失效，请重新登录"));
+        return find(u -> u.storeToken.equals(token), 401, "商户登录已失效，请重新登录");
     }
 
     /** The store token's user, who must be the one the body's phone names. */

@@ -2,6 +2,7 @@ package com.dalrotia.client
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -24,4 +25,13 @@ fun latestToast(): String? {
     val toast = ShadowToast.getLatestToast() ?: return null
     return ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() }
         ?: (toast.view?.findViewById<TextView>(android.R.id.message) ?: toast.view as? TextView)?.text?.toString()
+}
+
+/** Every row of the list (not only those on screen), made and bound by its adapter. */
+@Suppress("UNCHECKED_CAST")
+fun boundRows(list: RecyclerView): List<RecyclerView.ViewHolder> {
+    val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    return List(adapter.itemCount) {
+        adapter.createViewHolder(list, adapter.getItemViewType(it)).apply { adapter.bindViewHolder(this, it) }
+    }
 }

@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.brineno.guanhuaiclient.entity.StoreRecordEntity
 import com.dalrotia.client.databinding.ItemStoreRecordBinding
+import com.dalrotia.client.boundRows
 import com.dalrotia.client.latestToast
 import com.dalrotia.client.net.RetrofitClient
 import com.dalrotia.client.ui.module_store.OneNewsOneBeanPayRecordActivity
@@ -36,12 +37,7 @@ class OneNewsOneBeanPayRecordTest {
             .filter { it.shopName!!.contains(keyword) || it.log!!.contains(keyword) }
             .map { listOf(it.shopName, mapOf("1" to "充值", "2" to "到店消费", "3" to "转账")[it.type] + "：${it.topUp}皖豆", it.creationTime) }
 
-    private fun rows(a: OneNewsOneBeanPayRecordActivity) = a.binding.rvList.let { rv ->
-        val adapter = rv.adapter!!
-        (0 until adapter.itemCount).map { i ->
-            adapter.createViewHolder(rv, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }
-        }
-    }
+    private fun rows(a: OneNewsOneBeanPayRecordActivity) = boundRows(a.binding.rvList)
 
     @Suppress("UNCHECKED_CAST")
     private fun shown(a: OneNewsOneBeanPayRecordActivity) = rows(a).map {

@@ -19,6 +19,7 @@ import com.dalrotia.client.R
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.dalrotia.client.databinding.ItemStoreEntityBinding
 import com.dalrotia.client.host.HostApp
+import com.dalrotia.client.boundRows
 import com.dalrotia.client.latestToast
 import com.dalrotia.client.ui.camera.CameraScanActivity
 import com.dalrotia.client.ui.module_store.OneNewsOneBeanActivity
@@ -60,13 +61,7 @@ class StoreTest {
 
     private fun loaded(f: StoreListFragment) = f.view != null && f.binding.rvList.adapter!!.itemCount > 0
 
-    /** Every row of the list (not only those on screen), made and bound by its adapter. */
-    @Suppress("UNCHECKED_CAST")
-    private fun rows(f: StoreListFragment): List<View> {
-        val rv = f.binding.rvList
-        val ad = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return List(ad.itemCount) { ad.createViewHolder(rv, ad.getItemViewType(it)).apply { ad.bindViewHolder(this, it) }.itemView }
-    }
+    private fun rows(f: StoreListFragment) = boundRows(f.binding.rvList).map { it.itemView }
 
     private fun names(f: StoreListFragment) = rows(f).map { ItemStoreEntityBinding.bind(it).name.text.toString() }
 
