@@ -1,19 +1,19 @@
 package com.dalrotia.client.pay
 
 import android.content.Intent
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.brineno.guanhuaiclient.entity.StoreRecordEntity
 import com.dalrotia.client.databinding.ItemStoreRecordBinding
 import com.dalrotia.client.boundRows
 import com.dalrotia.client.latestToast
+import com.dalrotia.client.pull
+import com.dalrotia.client.saysNoMore
 import com.dalrotia.client.net.RetrofitClient
 import com.dalrotia.client.ui.module_store.OneNewsOneBeanPayRecordActivity
 import com.dalrotia.client.waitUntil
 import com.dalrotia.client.widget.recyclerview.BindingQuickAdapter.BindingHolder
 import com.google.gson.Gson
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,9 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OneNewsOneBeanPayRecordTest {
@@ -44,12 +42,6 @@ class OneNewsOneBeanPayRecordTest {
         (it as BindingHolder<ItemStoreRecordBinding>).binding.run {
             listOf(name.text.toString(), bean.text.toString(), time.text.toString())
         }
-    }
-
-    private fun noMoreData(a: OneNewsOneBeanPayRecordActivity): Boolean {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return SmartRefreshLayout::class.java.getDeclaredField("mFooterNoMoreData")
-            .apply { isAccessible = true }.getBoolean(a.binding.srl)
     }
 
     private fun search(a: OneNewsOneBeanPayRecordActivity, keyword: String) {
@@ -79,15 +71,14 @@ class OneNewsOneBeanPayRecordTest {
         assertEquals(times.sortedDescending(), times)
         assertTrue(listOf("充值", "到店消费", "转账").all { label -> all.any { it[1]!!.startsWith(label) } })
 
-        // Load-more appends each next page; the short last page ends paging.
+        // Pulling up appends each next page; the short last page ends paging.
         while (rows(a).size < all.size) {
-            assertFalse(noMoreData(a))
+            assertFalse(saysNoMore(a.binding.srl))
             val n = rows(a).size
-            a.onLoadMore(a.binding.srl)
-            waitUntil { rows(a).size > n }
+            pull(a.binding.srl, -400f) { rows(a).size > n }
         }
         assertEquals(all, shown(a))
-        assertTrue(noMoreData(a))
+        assertTrue(saysNoMore(a.binding.srl))
 
         search(a, "江淮")
         waitUntil { shown(a).size != all.size }

@@ -16,11 +16,14 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brineno.guanhuaiclient.entity.CameraScanResult
 import com.dalrotia.client.R
-import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.dalrotia.client.databinding.ItemStoreEntityBinding
 import com.dalrotia.client.host.HostApp
 import com.dalrotia.client.boundRows
+import com.dalrotia.client.drag
 import com.dalrotia.client.latestToast
+import com.dalrotia.client.pull
+import com.dalrotia.client.saysNoMore
 import com.dalrotia.client.ui.camera.CameraScanActivity
 import com.dalrotia.client.ui.module_store.OneNewsOneBeanActivity
 import com.dalrotia.client.ui.module_store.OneNewsOneBeanDetailActivity
@@ -84,14 +87,13 @@ class StoreTest {
         return next()!!
     }
 
-    /** Runs load (as the refresh layout does on a pull) and waits until the list changes. */
-    private fun reload(f: StoreListFragment, load: StoreListFragment.(RefreshLayout) -> Unit) {
+    /** Pulls the list with a finger (up to load more, down to refresh) until its rows change. */
+    private fun reload(f: StoreListFragment, dy: Float) {
         var changed = false
         f.binding.rvList.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() { changed = true }
         })
-        f.load(f.binding.srl)
-        waitUntil { changed }
+        pull(f.binding.srl, dy) { changed }
     }
 
     @Test
@@ -114,11 +116,13 @@ class StoreTest {
         val (discount, time) = lists(storeHome())
         assertEquals(listOf("滨湖甜品", "洁净洗衣", "庐州烤鸭店"), names(discount).take(3))
         assertEquals(listOf("江淮小馆", "城市桌游", "蜀山火锅"), names(time).take(3))
-        reload(discount) { onLoadMore(it) }
+        reload(discount, -400f)
         assertEquals(20, names(discount).toSet().size)
-        reload(discount) { onLoadMore(it) }
+        reload(discount, -400f)
         assertEquals(23, names(discount).toSet().size)
-        assertFalse(discount.binding.srl.autoLoadMore())
+        assertTrue(saysNoMore(discount.binding.srl))
+        drag(discount.binding.srl, -400f)
+        assertEquals(RefreshState.None, discount.binding.srl.state)
 
         val row = rows(discount)[0]
         row.performClick()
@@ -225,13 +229,13 @@ class StoreTest {
         assertEquals(0, a.binding.tabLayout.tabCount)
     }
 
-    /** A pull to refresh after load-more asks for page 1 again: the page counter is shared. */
+    /** A pull-up on a one-page list ends paging; a pull-down then asks for page 1 again. */
     @Test
-    fun refreshAfterLoadMoreShowsTheFirstPageAgain() {
-        val f = classList(openClass(storeHome(), "美食"))
-        assertEquals(9, names(f).size)
-        // Page 2 of this class is empty: it leaves the list as it is.
-        reload(f) { onLoadMore(it); onRefresh(it) }
-        assertEquals(9, rows(f).size)
+    fun classListPullsUpToItsEndAndDownToItsFirstPage() {
+        val f = classList(openClass(storeHome(), "生活服务"))
+        assertEquals(6, names(f).size)
+        pull(f.binding.srl, -400f) { saysNoMore(f.binding.srl) }
+        reload(f, 400f)
+        assertEquals(6, names(f).size)
     }
 }
