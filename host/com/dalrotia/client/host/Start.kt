@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,13 +19,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
  * The start (run by ./start): the device's part and no more. Signs in the server stand-in's user
  * as the login screen would, launches the launcher activity or the one named in start.args
- * ("[activity] [--es key value]...", like am start), lets it load, prints the texts on screen and
- * writes target/start.png.
+ * ("[activity] [--es key value]...", like am start), lets it load, prints the texts on screen (and in
+ * the dialogs shown) and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,7 +62,22 @@ class Start {
             View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 720, 1280)
         val bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // Dialogs on top, as the window manager places them: centred, over the dimmed screen.
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+            val window = dialog.window!!
+            println("== dialog")
+            printTexts(window.decorView)
+            if (window.attributes.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((window.attributes.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val view = window.decorView
+            canvas.save()
+            canvas.translate((720 - view.width) / 2f, (1280 - view.height) / 2f)
+            view.draw(canvas)
+            canvas.restore()
+        }
         val png = File("target/start.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== picture: ${png.absolutePath}")

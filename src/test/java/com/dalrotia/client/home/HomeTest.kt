@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.brineno.guanhuaiclient.entity.AppVersion
 import com.brineno.guanhuaiclient.entity.ChannelListEntity
@@ -45,6 +46,8 @@ class HomeTest {
 
     private fun pages(home: HomeActivity) = home.supportFragmentManager.fragments.filterIsInstance<PlateFragment>()
 
+    private fun shown(home: HomeActivity) = pages(home).filter { it.isVisible }
+
     private fun names(home: HomeActivity) = home.mFragmentList.map { (it.view as TextView).text.toString() }
 
     @Test
@@ -80,7 +83,7 @@ class HomeTest {
         assertEquals(added.drop(3).toSet(), home.mFragmentList.take(2).toSet())
         assertEquals(added[2], home.mFragmentList[2])
         assertEquals(listOf("1", "2"), added.take(2).map { it.requireArguments().getString("plateId") })
-        assertTrue(added[0].isHidden && added[1].isHidden)
+        assertEquals(listOf(home.mFragmentList[0]), shown(home))
 
         val before = home.mFragmentList.toList()
         val handler = HomeChannelListHandler(home.mHomeNavIconEntityList[1], home)
@@ -89,6 +92,12 @@ class HomeTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(before, home.mFragmentList)
         assertEquals(5, pages(home).size)
+        // A later answer rebuilds 本地's page under it, while 一新一豆 stays the one shown.
+        home.binding.tabLayout.getTabAt(2)!!.select()
+        handler(ChannelListEntity(order))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(6, pages(home).size)
+        assertEquals(listOf(home.mFragmentList[2]), shown(home))
         assertEquals(order, prefs.getString("channel_2", null))
     }
 
@@ -107,7 +116,9 @@ class HomeTest {
         waitUntil { ShadowDialog.getLatestDialog() != null }
         val popup = ShadowDialog.getLatestDialog()
         assertTrue(popup.isShowing)
-        popup.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+        val picture = popup.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ImageView
+        waitUntil { picture.drawable != null }
+        picture.performClick()
         assertFalse(popup.isShowing)
     }
 

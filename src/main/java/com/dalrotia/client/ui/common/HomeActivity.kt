@@ -2,6 +2,7 @@ package com.dalrotia.client.ui.common
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.brineno.guanhuaiclient.entity.AdvEjectResp
@@ -25,6 +26,12 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(), HomeVie
     }
 
     override fun initView() {
+        // A page added later (a plate's page rebuilt by HomeChannelListHandler) shows only under its selected tab.
+        supportFragmentManager.addFragmentOnAttachListener { manager, page ->
+            if (page in mFragmentList && mFragmentList.indexOf(page) != binding.tabLayout.selectedTabPosition) {
+                manager.beginTransaction().hide(page).commit()
+            }
+        }
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 supportFragmentManager.beginTransaction().run {
@@ -74,9 +81,9 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(), HomeVie
 
     override fun showAdPopu(ad: AdvEjectResp) {
         Dialog(this).apply {
-            val image = ImageView(context)
+            val image = ImageView(context).apply { adjustViewBounds = true }
             image.setOnClickListener { dismiss() }
-            setContentView(image)
+            setContentView(image, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             GlideEngine.getInstance().loadPhoto(context, ad.cmsBossAdvEjectUrl, image)
             show()
         }
