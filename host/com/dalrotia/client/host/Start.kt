@@ -1,5 +1,6 @@
 package com.dalrotia.client.host
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -24,7 +25,7 @@ import java.io.File
 
 /**
  * The start (run by ./start): the device's part and no more. Signs in the server stand-in's user
- * as the login screen would, launches the launcher activity or the one named in start.args
+ * as the login screen would, with the camera allowed, launches the launcher activity or the one named in start.args
  * ("[activity] [--es key value]...", like am start), lets it load, prints the texts on screen (and in
  * the dialogs shown) and writes target/start.png.
  */
@@ -37,6 +38,8 @@ class Start {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         HostApp.signIn(app, "token-zhangsan", "13800000001")
+        // The user allowed the camera when the store home asked for it.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val args = System.getProperty("start.args", "").split('\n').filter { it.isNotBlank() }
         val named = args.firstOrNull()?.takeUnless { it.startsWith("--") }
         val intent = if (named == null) {

@@ -2,9 +2,11 @@ package com.dalrotia.client.base
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ToastUtils
+import com.dalrotia.client.R
 import com.dalrotia.client.http.exception.ApiException
 import com.dalrotia.client.net.IView
 import org.greenrobot.eventbus.EventBus
@@ -34,6 +36,8 @@ abstract class BaseActivity<P : BasePresenter<*>, VB : ViewBinding> : AppCompatA
         binding = (types[1] as Class<VB>).getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as VB
         setContentView(binding.root)
+        // The back arrow of a title bar (common_title_bar_normal) closes the screen.
+        findViewById<View>(R.id.iv_blue)?.setOnClickListener { finish() }
         mPresenter = (types[0] as Class<P>).newInstance()
         (mPresenter as BasePresenter<IView>).attachView(this)
         if (javaClass.methods.any { it.isAnnotationPresent(Subscribe::class.java) }) {

@@ -1,23 +1,15 @@
 package com.dalrotia.client.misc
 
-import android.graphics.ImageFormat
-import android.graphics.Rect
-import android.os.Handler
-import android.os.Looper
-import android.os.Message
+import android.Manifest
+import android.hardware.Camera
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brineno.guanhuaiclient.entity.CameraScanResult
-import com.dalrotia.client.R
 import com.dalrotia.client.ui.camera.CameraScanActivity
+import com.dalrotia.client.waitUntil
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.MultiFormatReader
-import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeWriter
-import com.journeyapps.barcodescanner.BarcodeResult
-import com.journeyapps.barcodescanner.BarcodeView
-import com.journeyapps.barcodescanner.DecoratedBarcodeView
-import com.journeyapps.barcodescanner.SourceData
+import com.journeyapps.barcodescanner.camera.CameraInstance
+import com.journeyapps.barcodescanner.camera.CameraManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -28,36 +20,46 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.google.zxing.client.android.R as ZxingR
 
 @RunWith(RobolectricTestRunner::class)
 class CameraScanActivityTest {
 
     @Test
-    fun aScannedQrCodeIsPostedAndTheScreenCloses() {
-        val text = "https://news.example/store?shop=7"
-        // A camera preview frame (NV21) whose luminance plane shows the QR code, decoded as the decoder thread does.
-        val size = 240
-        val qr = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
-        val nv21 = ByteArray(size * size * 3 / 2) { i -> if (i < size * size && qr[i % size, i / size]) 0 else -1 }
-        val frame = SourceData(nv21, size, size, ImageFormat.NV21, 0).apply { cropRect = Rect(0, 0, size, size) }
-        val result = BarcodeResult(MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(frame.createSource()))), frame)
-
+    fun aQrCodeBeforeTheCameraIsPostedAndTheScreenCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ARouter.getInstance().build("/MODULE_CAMERA/CameraScanActivity").navigation()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val activity = Robolectric.buildActivity(CameraScanActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(CameraScanActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val events = ArrayList<CameraScanResult>()
         val listener = object {
             @Subscribe fun on(e: CameraScanResult) { events += e }
         }
         EventBus.getDefault().register(listener)
         try {
-            val barcodeView = activity.findViewById<DecoratedBarcodeView>(R.id.scanner_view).barcodeView
-            // The decoder thread hands its result to the view's result handler, which calls the registered callback.
-            val handler = BarcodeView::class.java.getDeclaredField("resultHandler")
-                .apply { isAccessible = true }.get(barcodeView) as Handler
-            Message.obtain(handler, ZxingR.id.zxing_decode_succeeded, result).sendToTarget()
-            shadowOf(Looper.getMainLooper()).idle()
+            // The host's back camera, once zxing has opened it and started its preview under the viewfinder.
+            val barcodeView = activity.binding.scannerView.barcodeView
+            var camera: Camera? = null
+            waitUntil {
+                camera = barcodeView.cameraInstance?.let {
+                    (CameraInstance::class.java.getDeclaredMethod("getCameraManager").apply { isAccessible = true }
+                        .invoke(it) as CameraManager).camera
+                }
+                camera?.let { shadowOf(it).isPreviewing } == true && barcodeView.previewFramingRect != null
+            }
+            // Preview frames (NV21, the camera's preview size) whose luminance shows the QR code in the middle.
+            val text = "https://news.example/store?shop=7"
+            val (w, h) = camera!!.parameters.previewSize.let { it.width to it.height }
+            val side = minOf(w, h) / 2
+            val qr = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side)
+            val frame = ByteArray(w * h * 3 / 2) { i ->
+                val x = i % w - (w - side) / 2
+                val y = i / w - (h - side) / 2
+                if (i < w * h && x in 0 until side && y in 0 until side && qr[x, y]) 0 else -1
+            }
+            waitUntil {
+                shadowOf(camera).invokePreviewCallback(frame)
+                events.isNotEmpty()
+            }
             assertEquals(listOf(CameraScanResult(text)), events)
             assertTrue(activity.isFinishing)
         } finally {

@@ -1,6 +1,8 @@
 package com.dalrotia.client.misc
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
@@ -12,12 +14,15 @@ import com.dalrotia.client.net.ApiConfig
 import com.dalrotia.client.player.VideoCoverImageView
 import com.dalrotia.client.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoCoverImageViewTest {
 
     /** What Glide loaded into the cover, once its picture shows. */
@@ -44,6 +49,9 @@ class VideoCoverImageViewTest {
         others.forEach { player.setPlayerState(it, "") }
         assertEquals(View.GONE, image.visibility)
         assertEquals(listOf(player), started)
+        // Nothing of the hidden cover is drawn over the video.
+        val drawn = Bitmap.createBitmap(cover.width, cover.height, Bitmap.Config.ARGB_8888).also { cover.draw(Canvas(it)) }
+        assertTrue(cover.height > 0 && (0 until drawn.height).all { y -> (0 until drawn.width).all { drawn.getPixel(it, y) == 0 } })
         player.setPlayerState(PlayerState.STATE_RESET, "")
         others.forEach { player.setPlayerState(it, "") }
         assertEquals(View.VISIBLE, image.visibility)

@@ -1,12 +1,10 @@
 package com.dalrotia.client.ui.module_store
 
 import android.os.Bundle
-import android.widget.FrameLayout
-import android.widget.LinearLayout
-import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalrotia.client.R
-import com.dalrotia.client.databinding.CommonTitleBarNormalBinding
+import com.dalrotia.client.base.BaseActivity
+import com.dalrotia.client.databinding.ActivityStoreClassBinding
 import com.dalrotia.client.ui.module_store.fragment.StoreListFragment
 
 /**
@@ -14,20 +12,18 @@ import com.dalrotia.client.ui.module_store.fragment.StoreListFragment
  * store-class widget.
  */
 @Route(path = "/MODULE_STORE/StoreClassActivity")
-class StoreClassActivity : AppCompatActivity() {
+class StoreClassActivity : BaseActivity<StoreClassPresenter, ActivityStoreClassBinding>() {
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        CommonTitleBarNormalBinding.inflate(layoutInflater, root, true).apply {
-            tvTitle.text = intent.getStringExtra("class_name")
-            ivBlue.setOnClickListener { finish() }
-        }
-        root.addView(FrameLayout(this).apply { id = R.id.store_class_list },
-            LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
-        setContentView(root)
+    override fun initVariable() {
+    }
+
+    override fun initView() {
+        binding.titleBar.tvTitle.text = intent.getStringExtra("class_name")
+    }
+
+    override fun loadData() {
         // After a re-creation the fragment manager has put the list back itself.
-        if (savedInstanceState == null) {
+        if (supportFragmentManager.findFragmentById(R.id.store_class_list) == null) {
             val list = StoreListFragment().apply {
                 val bundle = Bundle()
                 bundle.putString("store_token", intent.getStringExtra("store_token"))
