@@ -25,9 +25,9 @@ import java.io.File
 
 /**
  * The start (run by ./start): the device's part and no more. Signs in the server stand-in's user
- * as the login screen would, with the camera allowed, launches the launcher activity or the one named in start.args
- * ("[activity] [--es key value]...", like am start), lets it load, prints the texts on screen (and in
- * the dialogs shown) and writes target/start.png.
+ * as the login screen would, with the camera allowed, launches the launcher activity or the one
+ * named in start.args ("[activity] [--es key value]...", like am start), lets it load, prints the
+ * texts on screen (and in the dialogs shown) and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
