@@ -9,9 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.footer.classics.R as Classics
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.logging.Handler
+import java.util.logging.Level
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 /**
  * Runs the main looper while the app's calls go to the server stand-in on io threads, until done
@@ -72,4 +77,25 @@ fun saysNoMore(srl: SmartRefreshLayout): Boolean {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     return srl.refreshFooter!!.view.findViewById<TextView>(Classics.id.srl_classics_title).text ==
         srl.context.getString(Classics.string.srl_footer_nothing)
+}
+
+/** What the app's HTTP clients log (through OkHttp's logger, at INFO and above) while block runs. */
+fun callLog(block: () -> Unit): String {
+    val log = StringBuffer()
+    val handler = object : Handler() {
+        override fun publish(record: LogRecord) { log.append(record.message).append('\n') }
+        override fun flush() {}
+        override fun close() {}
+    }
+    val logger = Logger.getLogger(OkHttpClient::class.java.name)
+    val level = logger.level
+    logger.level = Level.INFO
+    logger.addHandler(handler)
+    try {
+        block()
+    } finally {
+        logger.removeHandler(handler)
+        logger.level = level
+    }
+    return log.toString()
 }

@@ -64,15 +64,15 @@ public class OkHttpNet {
 
     /**
      * One client is shared by all requests. Every timeout is 30 minutes, and callTimeout bounds
-     * the whole call from connecting to reading the last byte. BODY logging prints full request
-     * and response headers and bodies.
+     * the whole call from connecting to reading the last byte. BASIC logging prints each request
+     * and response line, with no headers or bodies, so no token or password reaches the log.
      */
     private OkHttpClient okHttpClient = new OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.MINUTES)
             .readTimeout(30, TimeUnit.MINUTES)
             .writeTimeout(30, TimeUnit.MINUTES)
             .callTimeout(30, TimeUnit.MINUTES)
-            .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
             .build();
 
 
@@ -314,13 +314,13 @@ public class OkHttpNet {
             File file = new File(path);
             if (file.exists()) {
                 FileUploadUtils fileUploadUtils = new FileUploadUtils();
-                // url is not checked for null here. org.json removes a key put with a null value,
-                // so a null url gives {"code":0} with no url field.
                 String url = fileUploadUtils.uploadFile(file);
-                JSONObject json = new JSONObject();
-                json.put("code",0);
-                json.put("url",url);
-                return Observable.just(json.toString());
+                if (url != null) {//有URL
+                    JSONObject json = new JSONObject();
+                    json.put("code",0);
+                    json.put("url",url);
+                    return Observable.just(json.toString());
+                }
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -337,10 +337,13 @@ public class OkHttpNet {
             if (file.exists()) {
                 FileUploadUtils fileUploadUtils = new FileUploadUtils();
                 String url = fileUploadUtils.uploadFile(key, file,listener);
-                JSONObject json = new JSONObject();
-                json.put("code",0);
-                json.put("url",url);
-                return Observable.just(json.toString());
+                // The uploader gives "" when the upload failed.
+                if (!TextUtils.isEmpty(url)) {//有URL
+                    JSONObject json = new JSONObject();
+                    json.put("code",0);
+                    json.put("url",url);
+                    return Observable.just(json.toString());
+                }
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -39,7 +39,7 @@ public class RetrofitClient {
                         }
                         return chain.proceed(request);
                     })
-                    .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                    .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
                     .build();
             apiService = new Retrofit.Builder()
                     .baseUrl(ApiConfig.BASE_URL + "/")

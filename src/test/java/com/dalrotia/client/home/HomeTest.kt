@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.brineno.guanhuaiclient.entity.AppVersion
 import com.brineno.guanhuaiclient.entity.ChannelListEntity
 import com.dalrotia.client.host.HostApp
+import com.dalrotia.client.latestToast
 import com.dalrotia.client.ui.common.HomeActivity
 import com.dalrotia.client.ui.common.HomeChannelListHandler
 import com.dalrotia.client.ui.common.HomePresenter
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -148,5 +150,9 @@ class HomeTest {
         presenter.addPlateSort(1, "[]") { sorted = it }
         waitUntil { sorted == "" }
         assertEquals(1, likes)
+        // A refused device relation update is shown, as the other calls' failures are.
+        ShadowToast.reset()
+        presenter.updateRelId("home-device-2")
+        waitUntil { latestToast() == "登录已失效，请重新登录" }
     }
 }

@@ -1,10 +1,13 @@
 package com.dalrotia.client.net
 
+import com.dalrotia.client.callLog
 import com.dalrotia.client.host.HostApp
 import com.dalrotia.client.ui.listener.UploadListener
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,17 +58,24 @@ class OkHttpNetTest {
     @Test
     fun logoffChecksThePasswordThenCancelsTheAccount() {
         signIn("token-wangwu", "13800000003")
-        val wrong = answer { net.logoff("13800000003", "000000", it) }
-        assertEquals(1001, wrong.getInt("code"))
-        assertEquals("账号或密码错误", wrong.getString("msg"))
-        assertEquals(0, answer { net.logoff("13800000003", "888888", it) }.getInt("code"))
+        val log = callLog {
+            val wrong = answer { net.logoff("13800000003", "000000", it) }
+            assertEquals(1001, wrong.getInt("code"))
+            assertEquals("账号或密码错误", wrong.getString("msg"))
+            assertEquals(0, answer { net.logoff("13800000003", "888888", it) }.getInt("code"))
+        }
+        // Calls are logged, but not the token header nor the password in the body.
+        assertTrue(log.contains("/api/app/appAccount/cancelAccount"))
+        assertFalse(log.contains("token-wangwu") || log.contains("888888"))
         assertEquals(401, answer { net.isLike("1", "1", it) }.getInt("code"))
     }
 
     @Test
-    fun everyUploadFormAnswersTheServedUrlOrNothingForAMissingFile() {
+    fun everyUploadFormAnswersTheServedUrlOrNothingForAMissingFileOrAFailedUpload() {
         val bytes = ByteArray(3000) { it.toByte() }
         val file = File.createTempFile("upload", ".bin").apply { writeBytes(bytes); deleteOnExit() }
+        // A folder exists, but reading it for the upload fails.
+        val folder = file.parentFile.path
         val missing = File(file.parentFile, "missing-" + System.nanoTime() + ".bin").path
         var told: String? = null
         val listener = object : UploadListener {
@@ -78,10 +88,11 @@ class OkHttpNetTest {
             { net.upload("k", it).blockingFirst() },
             { net.upload("k", it, listener).blockingFirst() })
         val urls = forms.map { upload ->
+            assertEquals("", upload(missing))
+            assertEquals("", upload(folder))
             val json = JSONObject(upload(file.path))
             assertEquals(0, json.getInt("code"))
             assertArrayEquals(bytes, URL(json.getString("url")).readBytes())
-            assertEquals("", upload(missing))
             json.getString("url")
         }
         assertEquals(urls.last(), told)

@@ -71,6 +71,9 @@ class OneNewsOneBeanPayRecordTest {
         assertEquals(times.sortedDescending(), times)
         assertTrue(listOf("充值", "到店消费", "转账").all { label -> all.any { it[1]!!.startsWith(label) } })
 
+        // A failed load-more leaves the next pull asking for the same page.
+        a.mPresenter!!.listByTransactionDetailUser("store-expired", "", true)
+        waitUntil { latestToast() == "商户登录已失效，请重新登录" }
         // Pulling up appends each next page; the short last page ends paging.
         while (rows(a).size < all.size) {
             assertFalse(saysNoMore(a.binding.srl))

@@ -2,12 +2,14 @@ package com.dalrotia.client.pay
 
 import android.content.Intent
 import com.brineno.guanhuaiclient.entity.StoreRecordEntity
+import com.dalrotia.client.callLog
 import com.dalrotia.client.latestToast
 import com.dalrotia.client.ui.module_store.OneNewsOneBeanPaySmsActivity
 import com.dalrotia.client.waitUntil
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -79,6 +81,9 @@ class OneNewsOneBeanPaySmsTest {
         refused(short, phone, "皖豆余额不足")
         val a = open(storeToken, "1", "85.0")
         a.binding.payPassword.setText("112233")
-        pays(a, phone)
+        val log = callLog { pays(a, phone) }
+        // The payment is logged, but not the token headers nor the pay password in the body.
+        assertTrue(log.contains("/api/store/pay/wandouPayByShop"))
+        assertFalse(listOf("token-zhangsan", storeToken, "112233").any { log.contains(it) })
     }
 }

@@ -8,6 +8,7 @@ import com.dalrotia.client.ui.module_store.OneNewsOneBeanPayActivity
 import com.dalrotia.client.ui.module_store.OneNewsOneBeanPaySmsActivity
 import com.dalrotia.client.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
 /** Signs the user in and logs into the store as the store home does; gives the store token. */
@@ -43,8 +45,16 @@ class OneNewsOneBeanPayTest {
         assertEquals("订单金额不能为空", latestToast())
         b.orderMoney.setText(".")
         assertEquals("请输入一个有效的数字", latestToast())
+        // Tapped with that amount, the page says the same once the pay method is known, and stays.
+        ShadowToast.reset()
+        b.useBean.performClick()
+        waitUntil { latestToast() == "请输入一个有效的数字" }
+        assertFalse(a.isFinishing)
         b.orderMoney.setText("100")
         assertEquals("85.0", b.payMoney.text.toString())
+        // Worked out in decimal: 33.3 × 8.5 / 10 is 28.305, with no stray digits.
+        b.orderMoney.setText("33.3")
+        assertEquals("28.305", b.payMoney.text.toString())
 
         b.useBean.performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -53,8 +63,8 @@ class OneNewsOneBeanPayTest {
         assertEquals(OneNewsOneBeanPaySmsActivity::class.java.name, next!!.component!!.className)
         val extras = next!!.extras!!
         mapOf(
-            "store_token" to storeToken, "shop_id" to "2", "store_media_name" to "徽味食府", "order_money" to "100",
-            "pay_money" to "85.0", "pay_pwd" to "1", "store_discount" to "8.5", "store_media_id" to "2002"
+            "store_token" to storeToken, "shop_id" to "2", "store_media_name" to "徽味食府", "order_money" to "33.3",
+            "pay_money" to "28.305", "pay_pwd" to "1", "store_discount" to "8.5", "store_media_id" to "2002"
         ).forEach { (k, v) -> assertEquals(k, v, extras.getString(k)) }
         assertTrue(a.isFinishing)
     }

@@ -116,6 +116,9 @@ class StoreTest {
         val (discount, time) = lists(storeHome())
         assertEquals(listOf("滨湖甜品", "洁净洗衣", "庐州烤鸭店"), names(discount).take(3))
         assertEquals(listOf("江淮小馆", "城市桌游", "蜀山火锅"), names(time).take(3))
+        // A failed load-more leaves the next pull asking for the same page.
+        discount.mPresenter!!.getListByDiscount("store-expired", true)
+        waitUntil { latestToast() == "商户登录已失效，请重新登录" }
         reload(discount, -400f)
         assertEquals(20, names(discount).toSet().size)
         reload(discount, -400f)

@@ -10,7 +10,7 @@ import okhttp3.Response;
  */
 public class HttpLoggingInterceptor implements Interceptor {
 
-    public enum Level { BODY }
+    public enum Level { BASIC, BODY }
 
     private final okhttp3.logging.HttpLoggingInterceptor logger = new okhttp3.logging.HttpLoggingInterceptor();
 

@@ -157,6 +157,7 @@ class HomePresenter : BasePresenter<HomeView>() {
                     }
 
                     override fun onError(ex: ApiException) {
+                        showError(ex)
                     }
                 })
     }

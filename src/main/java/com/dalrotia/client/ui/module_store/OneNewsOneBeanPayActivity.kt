@@ -12,6 +12,7 @@ import com.brineno.guanhuaiclient.entity.StoreUserEntity
 import com.dalrotia.client.base.BaseActivity
 import com.dalrotia.client.databinding.ActivityOneNewsOneBeanPayBinding
 import com.dalrotia.client.other.GlideEngine
+import java.math.BigDecimal
 
 /**
  * Order confirmation page. The store token, media id and name, discount and shop id come from the
@@ -75,11 +76,11 @@ class OneNewsOneBeanPayActivity : BaseActivity<OneNewsOneBeanPayPresenter, Activ
                         // field.
                         if (s.toString() != "") {
                             try {
-                                val userInput = s.toString().toFloat()
+                                val userInput = s.toString().toBigDecimal()
                                 // The discount is in 折, a tenths scale: 100 at 8.5 gives 100 × 8.5
-                                // / 10 = 85.0.
-                                val pay = (userInput * mediaDiscount?.toFloat()!!) / 10
-                                binding.payMoney.text = pay.toString()
+                                // / 10 = 85.0, worked out in decimal with no rounding.
+                                val pay = userInput.multiply(mediaDiscount!!.toBigDecimal()).divide(BigDecimal.TEN)
+                                binding.payMoney.text = pay.toPlainString()
                             } catch (e: NumberFormatException) {
                                 // 如果输入的不是有效数字，可以在这里处理错误
                                 ToastUtils.showShort("请输入一个有效的数字")
@@ -102,14 +103,20 @@ class OneNewsOneBeanPayActivity : BaseActivity<OneNewsOneBeanPayPresenter, Activ
             // here.
             mPresenter?.selectIsWithoutCodePay(mStoreToken ?: "") {
                 if (it.code == 0) {
-                    // Recomputed from the current text with the same formula as the preview.
-                    val pay = (binding.orderMoney.text.toString().toFloat() * mediaDiscount?.toFloat()!!) / 10
+                    // Recomputed from the current text with the same formula as the preview; text
+                    // that is no number gets the preview's toast.
+                    val pay = binding.orderMoney.text.toString().toBigDecimalOrNull()
+                        ?.multiply(mediaDiscount!!.toBigDecimal())?.divide(BigDecimal.TEN)
+                    if (pay == null) {
+                        ToastUtils.showShort("请输入一个有效的数字")
+                        return@selectIsWithoutCodePay
+                    }
                     ARouter.getInstance().build("/MODULE_STORE/OneNewsOneBeanPaySmsActivity")
                         .withString("store_token", mStoreToken)
                         .withString("shop_id", shopId)
                         .withString("store_media_name", mediaName)
                         .withString("order_money", binding.orderMoney.text.toString())
-                        .withString("pay_money", pay.toString())
+                        .withString("pay_money", pay.toPlainString())
                         .withString("pay_pwd", it.isWithoutCodePay)
                         .withString("store_discount", mediaDiscount)
                         .withString("store_media_id", mediaId)

@@ -24,6 +24,7 @@ class OneNewsOneBeanPayRecordPresenter : BasePresenter<OneNewsOneBeanPayRecordVi
             .compose(RxScheduler.sync())
             .subscribe(object : ApiCallBack<StoreRecordPageEntity>() {
                 override fun onError(e: ApiException?) {
+                    page--
                     showError(e)
                 }
 

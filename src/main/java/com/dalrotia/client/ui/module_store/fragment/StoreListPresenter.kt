@@ -23,12 +23,14 @@ class StoreListPresenter : BasePresenter<StoreListView>() {
         // Pages are 1-based: the reset to 0 plus the pre-increment below makes a fresh load ask
         // for page 1, and each load-more asks for 2, 3, and so on.
         if (!isLoadMore) page = 0
-        // The page is advanced before the request runs, whether or not it succeeds.
+        // The page is advanced before the request runs and taken back if it fails, so the next
+        // load-more asks for the same page again.
         apiService.getListByDiscount(storeToken, ++page)
             .doOnSubscribe { disposable -> this.addDisposable(disposable) }
             .compose(RxScheduler.sync())
             .subscribe(object : ApiCallBack<StorePageEntity>() {
                 override fun onError(e: ApiException?) {
+                    page--
                     showError(e)
                 }
 
@@ -57,6 +59,7 @@ class StoreListPresenter : BasePresenter<StoreListView>() {
             .compose(RxScheduler.sync())
             .subscribe(object : ApiCallBack<StorePageEntity>() {
                 override fun onError(e: ApiException?) {
+                    page--
                     showError(e)
                 }
 
@@ -84,6 +87,7 @@ class StoreListPresenter : BasePresenter<StoreListView>() {
             .compose(RxScheduler.sync())
             .subscribe(object : ApiCallBack<StorePageEntity>() {
                 override fun onError(e: ApiException?) {
+                    page--
                     showError(e)
                 }
 
