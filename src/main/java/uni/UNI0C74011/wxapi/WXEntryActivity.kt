@@ -6,7 +6,6 @@ import com.brineno.guanhuaiclient.entity.TencentLoginEvent
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -29,17 +28,14 @@ class WXEntryActivity : AppCompatActivity(),IWXAPIEventHandler {
 
     }
 
-    override fun onResp(req: BaseResp) {
-        if (req is SendAuth.Resp) {
-            val resp = req as SendAuth.Resp?
-            if (req.errCode == 0) {
+    override fun onResp(resp: BaseResp) {
+        if (resp is SendAuth.Resp) {
+            if (resp.errCode == 0) {
                 // The login event is posted only when errCode is 0; any other outcome closes the
                 // page without an event.
-                EventBus.getDefault().post(TencentLoginEvent(true, resp!!.code, "3"))
+                EventBus.getDefault().post(TencentLoginEvent(true, resp.code, "3"))
             }
         }
-        val isShareSuccess =
-            (req is SendMessageToWX.Resp)
         // Finishing on every response keeps this callback page from staying open.
         finish()
     }

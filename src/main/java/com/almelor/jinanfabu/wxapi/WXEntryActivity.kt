@@ -25,14 +25,14 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     override fun onReq(req: BaseReq) {
     }
 
-    override fun onResp(req: BaseResp) {
-        if (req is SendAuth.Resp) {
+    override fun onResp(resp: BaseResp) {
+        if (resp is SendAuth.Resp) {
             // Only errCode 0 posts an event. A cancelled or denied login posts nothing, so
             // listeners must not wait for a failure event.
-            if (req.errCode == 0) {
-                EventBus.getDefault().post(TencentLoginEvent(true, req.code, "3"))
+            if (resp.errCode == 0) {
+                EventBus.getDefault().post(TencentLoginEvent(true, resp.code, "3"))
             }
-        } else if (req is SendMessageToWX.Resp) {
+        } else if (resp is SendMessageToWX.Resp) {
             // Share results need no handling
         }
         // Runs for every response, successful or not, so this screen never stays open after WeChat

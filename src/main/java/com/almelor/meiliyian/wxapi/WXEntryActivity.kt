@@ -29,10 +29,9 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             // Zero means success; cancelled or denied logins post nothing, so listeners get no
             // event.
             if (baseResp.errCode==0) {
-                val authorization =baseResp as SendAuth.Resp
                 EventBus.getDefault().post(TencentLoginEvent(
                     true,
-                    authorization.code,
+                    baseResp.code,
                     "3"
                 ))
 

@@ -8,7 +8,6 @@ import com.brineno.guanhuaiclient.entity.TencentLoginEvent
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -21,16 +20,15 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true).handleIntent(this.intent, this)
     }
 
-    override fun onResp(req: BaseResp) {
+    override fun onResp(resp: BaseResp) {
         // Only a successful auth response posts an event, carrying its code. Cancelled, denied or
         // failed logins and share results post nothing.
-        if (req is SendAuth.Resp && req.errCode == BaseResp.ErrCode.ERR_OK)
-            EventBus.getDefault().post(TencentLoginEvent(true, req.code, "3"))
-        val isSucceed = req is SendMessageToWX.Resp
+        if (resp is SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK)
+            EventBus.getDefault().post(TencentLoginEvent(true, resp.code, "3"))
         // Finished on every response, whatever its type or error code.
         finish()
     }
 
-    override fun onReq(p0: BaseReq?) {
+    override fun onReq(req: BaseReq?) {
     }
 }

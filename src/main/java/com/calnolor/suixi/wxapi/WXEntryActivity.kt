@@ -22,15 +22,15 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         ).handleIntent(intent, this);
     }
 
-    override fun onResp(req: BaseResp) {
-        if (req is SendAuth.Resp) {
+    override fun onResp(resp: BaseResp) {
+        if (resp is SendAuth.Resp) {
             // Only errCode 0 posts TencentLoginEvent; a cancelled or denied login posts nothing,
             // so subscribers get no event for it.
-            if (req.errCode == 0) {
+            if (resp.errCode == 0) {
                 //授权成功
-                EventBus.getDefault().post(TencentLoginEvent(true, req.code, "3"))
+                EventBus.getDefault().post(TencentLoginEvent(true, resp.code, "3"))
             }
-        } else if (req is SendMessageToWX.Resp) {
+        } else if (resp is SendMessageToWX.Resp) {
 
         }
         // Reached for every response type and outcome, so this screen closes once WeChat returns.

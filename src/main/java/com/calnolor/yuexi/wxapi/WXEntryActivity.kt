@@ -6,7 +6,6 @@ import com.brineno.guanhuaiclient.entity.TencentLoginEvent
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -24,17 +23,14 @@ class WXEntryActivity : AppCompatActivity(),IWXAPIEventHandler {
     override fun onReq(req: BaseReq?) {
     }
 
-    override fun onResp(req: BaseResp) {
-        if (req is SendAuth.Resp) {
-            val resp = req as SendAuth.Resp?
-            if (req.errCode == 0) {
+    override fun onResp(resp: BaseResp) {
+        if (resp is SendAuth.Resp) {
+            if (resp.errCode == 0) {
                 // Only errCode 0 posts the login event; a failed or cancelled authorization sends
                 // no event.
-                EventBus.getDefault().post(TencentLoginEvent(true, resp!!.code, "3"))
+                EventBus.getDefault().post(TencentLoginEvent(true, resp.code, "3"))
             }
         }
-        val isShareSuccess =
-            (req is SendMessageToWX.Resp)
         // Every response finishes the activity, whatever its type or outcome.
         finish()
     }
