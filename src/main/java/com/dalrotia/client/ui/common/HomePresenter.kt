@@ -169,8 +169,8 @@ class HomePresenter : BasePresenter<HomeView>() {
                     addDisposable(it)
                 }.compose(RxScheduler.sync())
                 .subscribe(object : ApiCallBack<ChannelListEntity>() {
-                    override fun onError(data: ApiException) {
-                        showError(data)
+                    override fun onError(ex: ApiException) {
+                        showError(ex)
 
                     }
 
@@ -195,8 +195,8 @@ class HomePresenter : BasePresenter<HomeView>() {
                     addDisposable(it)
                 }.compose(RxScheduler.sync())
                 .subscribe(object : ApiCallBack<String>() {
-                    override fun onError(data: ApiException) {
-                        showError(data)
+                    override fun onError(ex: ApiException) {
+                        showError(ex)
                         // The callback runs on both paths. On failure it receives an empty string,
                         // which the caller cannot tell apart from an empty successful reply.
                         success("")

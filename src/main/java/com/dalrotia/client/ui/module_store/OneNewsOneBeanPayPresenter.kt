@@ -50,15 +50,15 @@ class OneNewsOneBeanPayPresenter : BasePresenter<OneNewsOneBeanPayView>() {
      */
     fun selectIsWithoutCodePay(
         storeToken: String,
-        data: (StorePayMethod) -> Unit = {},
+        success: (StorePayMethod) -> Unit = {},
     ) {
         apiService.selectIsWithoutCodePay(storeToken)
             .doOnSubscribe { disposable -> this.addDisposable(disposable) }
             .compose(RxScheduler.sync())
             .subscribe(object : ApiCallBack<StorePayMethod>() {
-                override fun onSuccess(p: StorePayMethod) {
+                override fun onSuccess(data: StorePayMethod) {
                     showContent()
-                    data.invoke(p)
+                    success.invoke(data)
                 }
 
                 override fun onError(e: ApiException) {

@@ -10,12 +10,12 @@ import com.dalrotia.client.net.ApiCallBack
 import com.dalrotia.client.util.LoginUtils
 
 /**
- * The data callback runs only on success; on error the view is told through showError and the
- * callback is never invoked.
+ * The success callback runs only when the call succeeds; on error the view is told through
+ * showError and the callback is never invoked.
  */
 class OneNewsOneBeanPaySmsPresenter : BasePresenter<OneNewsOneBeanPaySmsView>() {
     fun smsCodeByCode(
-        storeToken: String, data: (StoreStateEntity) -> Unit = {}
+        storeToken: String, success: (StoreStateEntity) -> Unit = {}
     ) {
         // The phone comes from the logged-in user, not from a caller argument.
         apiService.smsCodeByCode(storeToken, ArrayMap<String, Any?>().apply {
@@ -28,7 +28,7 @@ class OneNewsOneBeanPaySmsPresenter : BasePresenter<OneNewsOneBeanPaySmsView>() 
                 // before the result is handled.
                 override fun onSuccess(result: StoreStateEntity) {
                     showContent()
-                    data(result)
+                    success(result)
                 }
 
                 // Nothing extra runs on finish; the view state changes only through showContent or
@@ -49,7 +49,7 @@ class OneNewsOneBeanPaySmsPresenter : BasePresenter<OneNewsOneBeanPaySmsView>() 
         pay: String,
         code:String,
         payPassword: String,
-        data: (StoreStateEntity) -> Unit = {}
+        success: (StoreStateEntity) -> Unit = {}
     ) {
         // Values are passed as given, with no check for empty strings; phone again comes from the
         // login state.
@@ -65,7 +65,7 @@ class OneNewsOneBeanPaySmsPresenter : BasePresenter<OneNewsOneBeanPaySmsView>() 
             .subscribe(object : ApiCallBack<StoreStateEntity>() {
                 override fun onSuccess(result: StoreStateEntity) {
                     showContent()
-                    data(result)
+                    success(result)
                 }
 
                 override fun finished(isFinished: Boolean) {
