@@ -31,7 +31,7 @@ class OneNewsOneBeanPayRecordActivity :
     private var mSearchText = ""
     private var mediaId: String? = ""
 
-    private val storeAdapter = object :
+    private val recordAdapter = object :
         BindingQuickAdapter<StoreRecordEntity, ItemStoreRecordBinding>() {
         override fun convert(
             holder: BindingHolder<ItemStoreRecordBinding>,
@@ -59,7 +59,7 @@ class OneNewsOneBeanPayRecordActivity :
     /**
      * Holds every page loaded so far. The adapter is always set to this list.
      */
-    private val circleTree = arrayListOf<StoreRecordEntity>()
+    private val recordList = arrayListOf<StoreRecordEntity>()
 
     override fun initVariable() {
         mStoreToken = intent.getStringExtra("store_token")
@@ -68,7 +68,7 @@ class OneNewsOneBeanPayRecordActivity :
 
     override fun initView() {
         binding.root.background = ColorDrawable(Color.parseColor("#FFFFFF"))
-        binding.rvList.adapter = storeAdapter
+        binding.rvList.adapter = recordAdapter
         binding.srl.setOnRefreshLoadMoreListener(this)
 
         binding.titleBar.tvTitle.text = "消费记录"
@@ -120,17 +120,17 @@ class OneNewsOneBeanPayRecordActivity :
                         binding.srl.finishLoadMoreWithNoMoreData()
                 } else {
                     // A refresh replaces the list, while load-more appends to it.
-                    circleTree.clear()
+                    recordList.clear()
                 }
-                circleTree.addAll(it)
-                storeAdapter.setList(circleTree)
+                recordList.addAll(it)
+                recordAdapter.setList(recordList)
             } else {
                 // Only an empty first page shows the empty view. An empty later page just ends
                 // paging.
                 if (!isLoadMore) {
-                    circleTree.clear()
-                    storeAdapter.setList(circleTree)
-                    storeAdapter.setEmptyView(R.layout._loading_store_layout_empty)
+                    recordList.clear()
+                    recordAdapter.setList(recordList)
+                    recordAdapter.setEmptyView(R.layout._loading_store_layout_empty)
                 } else {
                     binding.srl.finishLoadMoreWithNoMoreData()
                 }

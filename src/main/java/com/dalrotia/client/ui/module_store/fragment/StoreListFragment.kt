@@ -23,7 +23,7 @@ class StoreListFragment : BaseFragment<StoreListPresenter, ItemStoreFragmentBind
     private var mPageType: Int? = null
     private var mClassId: String? = null
     private val storeAdapter = StoreAdapter()
-    private val circleTree = arrayListOf<StoreInfoEntity>()
+    private val storeList = arrayListOf<StoreInfoEntity>()
 
 
     override fun initVariable() {
@@ -123,12 +123,12 @@ class StoreListFragment : BaseFragment<StoreListPresenter, ItemStoreFragmentBind
         }
 
         // Null records match neither branch, so the list is left unchanged.
-        if (data?.page?.records != null && data?.page?.records!!.isNotEmpty()) {
-            data?.page?.records?.let {
+        if (data.page?.records != null && data.page?.records!!.isNotEmpty()) {
+            data.page?.records?.let {
                 // A first page replaces the list. A later page shorter than appPageSize ends
                 // paging, e.g. 7 records with a page size of 10.
                 if (!isLoadMore) {
-                    circleTree.clear()
+                    storeList.clear()
                 } else {
                     if (it.size < AppInfoUtils.appPageSize) {
                         //数据不够分页，加载完毕
@@ -136,15 +136,15 @@ class StoreListFragment : BaseFragment<StoreListPresenter, ItemStoreFragmentBind
                     }
                 }
             }
-            circleTree.addAll(data?.page?.records!!)
-            // circleTree is the backing list; it is handed to the adapter again after each change.
-            storeAdapter.setList(circleTree)
-        } else if (data?.page?.records != null && data?.page?.records!!.isEmpty()) {
+            storeList.addAll(data.page?.records!!)
+            // storeList is the backing list; it is handed to the adapter again after each change.
+            storeAdapter.setList(storeList)
+        } else if (data.page?.records != null && data.page?.records!!.isEmpty()) {
             // An empty first page clears the list and shows the empty layout; an empty later page
             // only ends paging.
             if (!isLoadMore) {
-                circleTree.clear()
-                storeAdapter.setList(circleTree)
+                storeList.clear()
+                storeAdapter.setList(storeList)
                 storeAdapter.setEmptyView(R.layout._loading_layout_empty)
             } else {
                 binding.srl.finishLoadMoreWithNoMoreData()
@@ -164,8 +164,7 @@ class StoreListFragment : BaseFragment<StoreListPresenter, ItemStoreFragmentBind
             holder: BindingHolder<ItemStoreEntityBinding>,
             item: StoreInfoEntity
         ) {
-            val binding = holder.binding
-            binding.apply {
+            holder.binding.apply {
                 this.name.text = item.commercialName
                 this.addressName.text = item.address
                 this.phoneName.text = item.phone
