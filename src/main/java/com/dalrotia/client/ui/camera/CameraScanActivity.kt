@@ -36,10 +36,9 @@ class CameraScanActivity : BaseActivity<CameraScanPresenter, ActivityCameraScanB
         binding.scannerView.setStatusText("请将二维码置于取景框内扫描。")
         binding.scannerView.decodeSingle(object : BarcodeCallback {
             override fun barcodeResult(result: BarcodeResult) {
-                val text = result.text
                 // The result goes out through EventBus rather than an activity result. Whoever
                 // listens must be registered before the scan ends.
-                EventBus.getDefault().post(CameraScanResult(text))
+                EventBus.getDefault().post(CameraScanResult(result.text))
                 // Closes after the first decoded code, so each launch yields one result.
                 finish()
             }

@@ -12,7 +12,6 @@ import com.google.android.material.tabs.TabLayout
 import com.brineno.guanhuaiclient.entity.BaseWidgetData
 import com.brineno.guanhuaiclient.entity.CameraScanResult
 import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.qw.soul.permission.SoulPermission
 import com.qw.soul.permission.bean.Permission
@@ -105,12 +104,12 @@ class OneNewsOneBeanActivity : BaseActivity<OneNewsOneBeanPresenter, ActivityMai
             tabLayout.init(vp, mFragmentList, titles, supportFragmentManager)
 
             addIcon.setOnClickListener {
-                (XPopup.Builder(this@OneNewsOneBeanActivity)
+                XPopup.Builder(this@OneNewsOneBeanActivity)
                     .hasStatusBarShadow(false)
                     .isCoverSoftInput(true)
                     .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
                     .atView(addIcon)
-                    .asCustom(StoreAddPopup(this@OneNewsOneBeanActivity, mStoreToken)) as AttachPopupView)
+                    .asCustom(StoreAddPopup(this@OneNewsOneBeanActivity, mStoreToken))
                     .show()
             }
 
@@ -185,7 +184,7 @@ class OneNewsOneBeanActivity : BaseActivity<OneNewsOneBeanPresenter, ActivityMai
             val childView = UiWidgetFactory.getUiWidget(this@OneNewsOneBeanActivity, it, null)
             // Clears the first child's background so the widget shows the container behind it.
             childView?.getChildAt(0)?.setBackgroundColor(Color.TRANSPARENT)
-            childView?.let { it1 -> binding.topContent.addView(it1, layoutParams) }
+            childView?.let { view -> binding.topContent.addView(view, layoutParams) }
         }
     }
 
@@ -198,7 +197,7 @@ class OneNewsOneBeanActivity : BaseActivity<OneNewsOneBeanPresenter, ActivityMai
                 LinearLayout.LayoutParams.WRAP_CONTENT)
             val childView = UiWidgetFactory.getUiWidget(this@OneNewsOneBeanActivity, it, null)
             childView?.getChildAt(0)?.setBackgroundColor(Color.TRANSPARENT)
-            childView?.let { it1 -> binding.topContent.addView(it1, layoutParams) }
+            childView?.let { view -> binding.topContent.addView(view, layoutParams) }
         }
     }
 
