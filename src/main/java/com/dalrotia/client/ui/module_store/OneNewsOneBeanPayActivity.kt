@@ -77,9 +77,7 @@ class OneNewsOneBeanPayActivity : BaseActivity<OneNewsOneBeanPayPresenter, Activ
                         if (s.toString() != "") {
                             try {
                                 val userInput = s.toString().toBigDecimal()
-                                // The discount is in 折, a tenths scale: 100 at 8.5 gives 100 × 8.5
-                                // / 10 = 85.0, worked out in decimal with no rounding.
-                                val pay = userInput.multiply(mediaDiscount!!.toBigDecimal()).divide(BigDecimal.TEN)
+                                val pay = discounted(userInput)
                                 binding.payMoney.text = pay.toPlainString()
                             } catch (e: NumberFormatException) {
                                 // 如果输入的不是有效数字，可以在这里处理错误
@@ -105,8 +103,7 @@ class OneNewsOneBeanPayActivity : BaseActivity<OneNewsOneBeanPayPresenter, Activ
                 if (it.code == 0) {
                     // Recomputed from the current text with the same formula as the preview; text
                     // that is no number gets the preview's toast.
-                    val pay = binding.orderMoney.text.toString().toBigDecimalOrNull()
-                        ?.multiply(mediaDiscount!!.toBigDecimal())?.divide(BigDecimal.TEN)
+                    val pay = binding.orderMoney.text.toString().toBigDecimalOrNull()?.let(::discounted)
                     if (pay == null) {
                         ToastUtils.showShort("请输入一个有效的数字")
                         return@selectIsWithoutCodePay
@@ -128,6 +125,12 @@ class OneNewsOneBeanPayActivity : BaseActivity<OneNewsOneBeanPayPresenter, Activ
             }
         }
     }
+
+    /**
+     * The discount is in 折, a tenths scale: 100 at 8.5 gives 100 × 8.5 / 10 = 85.0, worked out in
+     * decimal with no rounding.
+     */
+    private fun discounted(amount: BigDecimal) = amount.multiply(mediaDiscount!!.toBigDecimal()).divide(BigDecimal.TEN)
 
     override fun loadData() {
         mPresenter?.getUserInfo(mStoreToken ?: "", shopId ?: "")
